@@ -1,0 +1,14 @@
+// Paper API stand-in.
+package org.bukkit.configuration.file;
+
+import java.util.HashMap;
+
+public class FileConfiguration extends HashMap<String, Object> {
+    public String getString(String path) {
+        return (String) get(path);
+    }
+
+    public void set(String path, Object value) {
+        put(path, value);
+    }
+}
