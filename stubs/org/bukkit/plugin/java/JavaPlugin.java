@@ -37,7 +37,8 @@ public abstract class JavaPlugin {
 
     public FileConfiguration getConfig() {
         try {
-            return new Yaml().loadAs(Files.readString(config.toPath()), FileConfiguration.class);
+            FileConfiguration settings = new Yaml().loadAs(Files.readString(config.toPath()), FileConfiguration.class);
+            return settings != null ? settings : new FileConfiguration();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
